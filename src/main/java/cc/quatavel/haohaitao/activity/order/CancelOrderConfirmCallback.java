@@ -30,7 +30,7 @@ class CancelOrderConfirmCallback implements DialogCallback {
 	@Override
 	public boolean callback() {
 		dialog.closeDialog();
-		OrderListFragment.access$2200(owner.owner.activity, order.getOrderId());
+		owner.owner.activity.cancelOrder(order.getOrderId());
 		return false;
 	}
 }

@@ -3,7 +3,7 @@ package cc.quatavel.haohaitao.activity.order;
 import android.view.View;
 
 import cc.quatavel.haohaitao.dialog.ConfirmDialog;
-import cc.quatavel.haohaitao.define.Constant$ReturnOrderStatus;
+import cc.quatavel.haohaitao.define.Constant.ReturnOrderStatus;
 import cc.quatavel.haohaitao.define.OrderArray;
 
 class CancelOrderListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class CancelOrderListener implements View.OnClickListener {
 		dialog.init(owner.activity.context);
 		// Orders whose status equals the NEW return-status code get only the cancel question. Any
 		// other status also shows the refund notice of 7 to 15 working days.
-		if (order.getStatus().equals(Constant$ReturnOrderStatus.NEW.getCode())) {
+		if (order.getStatus().equals(ReturnOrderStatus.NEW.getCode())) {
 			dialog.setTitle("确认取消订单?");
 		} else {
 			dialog.setMessage("确认取消订单?");

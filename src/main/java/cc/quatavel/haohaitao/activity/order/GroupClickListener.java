@@ -24,7 +24,7 @@ class GroupClickListener implements View.OnClickListener{
                 WebActivity.class);
         // The URL is the web base, then the detail path, then the group id appended as the query
         // value.
-        intent.putExtra("cc.quatavel.haohaitaovalue", this.adapter.activity.application.getWebBaseUrl()
+        intent.putExtra("cc.quatavel.haohaitaovalue", this.adapter.activity.application.getWebUrl()
                 + "preferencegroup/groupdetail.html?groupId="
                 + this.order.getGroupId());
         this.adapter.activity.startActivity(intent);

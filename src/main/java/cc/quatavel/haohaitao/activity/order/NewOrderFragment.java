@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cc.quatavel.haohaitao.define.Constant$OrderStatus;
+import cc.quatavel.haohaitao.define.Constant.OrderStatus;
 
 public class NewOrderFragment extends OrderListFragment implements
 		View.OnClickListener {
@@ -14,7 +14,7 @@ public class NewOrderFragment extends OrderListFragment implements
 	public View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, final Bundle savedInstanceState) {
 		// Set before super.onCreateView, so the inherited list setup loads only new orders.
-		orderStatus = Constant$OrderStatus.NEW.getCode();
+		orderStatus = OrderStatus.NEW.getCode();
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 }

@@ -185,7 +185,7 @@ public class OrderDetailActivity extends JPushActivity {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == RESULT_OK) {
+		if (resultCode == RESULT_OK) {
 			loadOrderDetail();
 		}
 	}

@@ -63,7 +63,7 @@ class OrderListAdapter extends BaseAdapter {
             paramView = this.activity.inflater.inflate(R.layout.order_all_item, null);
         // This is the fragment's own object, so the status change below stays in the list after
         // this call.
-        final OrderArray order = activity.orders.get(position);
+        final OrderArray order = (OrderArray) activity.orders.get(position);
         // unpaid orders are closed 30 minutes after creation
         if (order.getStatus().equals(
                 Constant.ReturnOrderStatus.NEW.getCode())) {

@@ -117,14 +117,14 @@ public class OrderListFragment extends BaseFragment {
     elapsedTimer.schedule(elapsedTask, 1000, 1000);
   }
 
-  private void deleteOrder(OrderArray orderArray) {
+  final void deleteOrder(OrderArray orderArray) {
     param = getBasicParam();
     param.put("orderId", orderArray.getOrderId());
     progressDialogShow();
     ajax("mobileMember!delOrder.do", param, true, GenralParam.class, new DeleteOrderCallback(this));
   }
 
-  private void cancelOrder(String orderId) {
+  final void cancelOrder(String orderId) {
     param = getBasicParam();
     param.put("orderId", orderId);
     progressDialogShow();

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cc.quatavel.haohaitao.define.Constant$OrderStatus;
+import cc.quatavel.haohaitao.define.Constant.OrderStatus;
 
 public class ReceivingOrderFragment extends OrderListFragment {
 
@@ -14,7 +14,7 @@ public class ReceivingOrderFragment extends OrderListFragment {
 			final ViewGroup container, final Bundle savedInstanceState) {
 		// Set before super.onCreateView, so the inherited list setup loads only orders awaiting
 		// receipt.
-		orderStatus = Constant$OrderStatus.TORECEIVE.getCode();
+		orderStatus = OrderStatus.TORECEIVE.getCode();
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 }

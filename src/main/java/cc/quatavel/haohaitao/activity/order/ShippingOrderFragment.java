@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cc.quatavel.haohaitao.define.Constant$OrderStatus;
+import cc.quatavel.haohaitao.define.Constant.OrderStatus;
 
 public class ShippingOrderFragment extends OrderListFragment {
 
@@ -14,7 +14,7 @@ public class ShippingOrderFragment extends OrderListFragment {
 			final ViewGroup container, final Bundle savedInstanceState) {
 		// Set before super.onCreateView, so the inherited list setup loads only orders still to be
 		// shipped.
-		orderStatus = Constant$OrderStatus.TOSEND.getCode();
+		orderStatus = OrderStatus.TOSEND.getCode();
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 }
