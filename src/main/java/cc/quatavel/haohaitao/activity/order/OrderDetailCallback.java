@@ -69,7 +69,7 @@ class OrderDetailCallback extends NetSuccessCallback {
 		activity.redEnvelopeButton.setVisibility(View.GONE);
 		activity.timer1.stop();
 		activity.timer2.stop();
-		// Server time now minus the order's times; the timers count on from here.
+		// Time left is reckoned from the server's time in the reply; the timers count on from there.
 		long now = order.getNowTime();
 		String code = order.getStatus();
 		TextView statusView = activity.statusView;

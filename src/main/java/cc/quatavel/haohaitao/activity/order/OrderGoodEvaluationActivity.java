@@ -23,7 +23,9 @@ import cc.quatavel.haohaitaop.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.insark.mylibrary.util.FileUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -98,26 +100,25 @@ public class OrderGoodEvaluationActivity extends BaseActivity {
 			return;
 		}
 		final UploadEntity entity = uploadList.get(uploadIndex);
-		final String path = entity.getFile().getPath();
 		try {
-			if (requestCode == REQUEST_GALLERY) {
-				copy(getContentResolver().openInputStream(data.getData()),
-						new FileOutputStream(path));
-			}
+			final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			copy(requestCode == REQUEST_GALLERY ? getContentResolver().openInputStream(
+					data.getData()) : new FileInputStream(entity.getFile()), bytes);
+			final byte[] picture = bytes.toByteArray();
 			// halve until the long side is at most 800px
 			final BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(path, options);
+			BitmapFactory.decodeByteArray(picture, 0, picture.length, options);
 			options.inSampleSize = 1;
 			while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 800) {
 				options.inSampleSize *= 2;
 			}
 			options.inJustDecodeBounds = false;
-			final Bitmap bmp = BitmapFactory.decodeFile(path, options);
+			final Bitmap bmp = BitmapFactory.decodeByteArray(picture, 0, picture.length, options);
 			if (bmp == null) {
-				throw new IOException("not a picture: " + path);
+				throw new IOException("not a picture");
 			}
-			final OutputStream out = new FileOutputStream(path);
+			final OutputStream out = new FileOutputStream(entity.getFile());
 			bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.close();
 			entity.setBmp(bmp);
