@@ -16,6 +16,7 @@ import java.util.List;
 
 public class LocationClient {
 	private final Context context;
+	private final Geocoder geocoder;
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption option = new LocationClientOption();
 	private boolean started;
@@ -40,6 +41,7 @@ public class LocationClient {
 
 	public LocationClient(Context context) {
 		this.context = context;
+		this.geocoder = new Geocoder(context);
 	}
 
 	public void registerLocationListener(BDLocationListener listener) {
@@ -84,7 +86,7 @@ public class LocationClient {
 			return;
 		BDLocation.Address address = null;
 		try {
-			List<android.location.Address> found = new Geocoder(context)
+			List<android.location.Address> found = geocoder
 					.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
 			if (found != null && !found.isEmpty()) {
 				address = new BDLocation.Address();

@@ -185,4 +185,24 @@ public class OrderListTest {
 		assertEquals(OrderDetailActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 	}
+
+	@Test
+	public void theTabbedScreenOpensOnItsTabAndRefreshesAllAfterAChange() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSilidingActivity.class);
+		intent.putExtra("cc.quatavel.haohaitaotype", "1");
+		OrderSilidingActivity tabs = Robolectric.buildActivity(OrderSilidingActivity.class, intent).setup().get();
+		idle(600);
+		OrderListFragment shipping = tabs.fragments[1];
+		Backend.waitFor(() -> tabs.fragments[0].orders.size() == 3 && shipping.orders.size() == 3);
+		assertEquals(1, tabs.pager.getCurrentItem());
+		tabs.fragments[0].page = 2;
+		row(shipping, "111").findViewById(R.id.btn_cancel).performClick();
+		confirm();
+		Backend.waitFor(() -> {
+			idle(100); // the lists reload after a short delay
+			return shipping.orders.size() == 2;
+		});
+		assertEquals("7", backend.status("111"));
+		assertEquals(1, tabs.fragments[0].page);
+	}
 }
