@@ -38,16 +38,8 @@ public class Pay implements Serializable {
 		this.price = price;
 	}
 
-	public String getOrderPrice() {
-		return orderPrice;
-	}
-
 	public void setOrderPrice(String orderPrice) {
 		this.orderPrice = orderPrice;
-	}
-
-	public String getMeno() {
-		return meno;
 	}
 
 	public void setMeno(String meno) {

@@ -39,10 +39,6 @@ public class UploadEntity {
 		this.imgUrl = imgUrl;
 	}
 
-	public ImageView getImageView() {
-		return imageView;
-	}
-
 	public void setImageView(ImageView imageView) {
 		this.imageView = imageView;
 	}
