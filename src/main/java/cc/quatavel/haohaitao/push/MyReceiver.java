@@ -63,9 +63,15 @@ public class MyReceiver extends BroadcastReceiver {
             
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
         	 Intent i;
-        	// The type must be a decimal integer string. Any number other than 1 to 7 opens the
-        	// home tab.
-        	switch (Integer.parseInt(push.getType())) {
+        	// Any type other than 1 to 7, a missing payload or a type that is no decimal integer
+        	// opens the home tab.
+        	int type = 0;
+        	try {
+        		type = Integer.parseInt(push == null ? "" : push.getType());
+        	} catch (NumberFormatException e) {
+        		// type stays 0
+        	}
+        	switch (type) {
 			case  1:
 	        	// Type 1 only checks that an order id is present and does not pass it on. It opens
 	        	// the order list on the to-send status.

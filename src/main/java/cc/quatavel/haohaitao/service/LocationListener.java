@@ -68,6 +68,7 @@ public class LocationListener implements BDLocationListener {
 														.getRegionName());
 										service.application.saveAddressInfo(service.getApplicationContext());
 										service.stopSelf();
+										return;
 									}
 								}
 							}

@@ -53,6 +53,8 @@ public class MyReceiverTest {
 		assertOpens("{type:'7'}", "cc.quatavel.haohaitao.activity.person.CouponsSilidingActivity", null, null);
 		assertOpens("{type:'2',orderId:''}", "cc.quatavel.haohaitao.activity.home.TabActivity", null, null);
 		assertOpens("{type:'9'}", "cc.quatavel.haohaitao.activity.home.TabActivity", null, null);
+		assertOpens("{orderId:'7'}", "cc.quatavel.haohaitao.activity.home.TabActivity", null, null);
+		assertOpens(null, "cc.quatavel.haohaitao.activity.home.TabActivity", null, null);
 	}
 
 	@Test

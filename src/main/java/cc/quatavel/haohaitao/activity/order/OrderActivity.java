@@ -51,7 +51,10 @@ public class OrderActivity extends BaseActivity {
 		// The back-stack entry is named after the same status text as the title.
 		fragmentTransaction
 				.addToBackStack(application.getOrderStatusName(orderType));
-		fragmentTransaction.commit();
+		// A restored screen gets its fragment and back-stack entry back from the saved state.
+		if (savedInstanceState == null) {
+			fragmentTransaction.commit();
+		}
 	}
 
 }

@@ -203,6 +203,7 @@ public class OrderDetailActivity extends JPushActivity {
 						orderDetail.getOrderSn());
 				startActivity(intent);
 				break;
+			case R.id.r_logsitics: // 物流入口
 			case R.id.btn_logistics: // 物流
 				Intent intent_logistics = new Intent(context,
 						LogisticsActivity.class);

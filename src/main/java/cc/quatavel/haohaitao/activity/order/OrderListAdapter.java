@@ -120,9 +120,8 @@ class OrderListAdapter extends BaseAdapter {
         if (this.activity.orderStatus.equals(Constant.OrderStatus.NEW
                 .getCode())) {
             storeCheckBox.setVisibility(View.VISIBLE);
-            // This reads the enabled state from this row's previous bind, because setEnabled below
-            // runs afterwards.
-            if (storeCheckBox.isEnabled())
+            // Shown only while this row's order can still be paid.
+            if (order.isPayEnable(this.activity.elapsedSeconds))
                 storeCheckBox.setVisibility(View.VISIBLE);
             else
                 storeCheckBox.setVisibility(View.INVISIBLE);

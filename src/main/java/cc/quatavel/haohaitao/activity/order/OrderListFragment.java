@@ -309,15 +309,15 @@ public class OrderListFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
     this.inflater = inflater;
-    // The view is kept across onCreateView calls. A reused view is removed from its old parent
-    // first, because a view can have only one parent.
+    // The view is kept across onCreateView calls. A reused view still in its old parent is
+    // removed from it first, because a view can have only one parent.
     if (rootView == null) {
       rootView = inflater.inflate(R.layout.order_list, null);
       if (getActivity() instanceof OrderSilidingActivity) {
         orderActivity = ((OrderSilidingActivity) getActivity());
       }
       bindViews(rootView);
-    } else {
+    } else if (rootView.getParent() != null) {
       ((ViewGroup) rootView.getParent()).removeView(rootView);
     }
     return rootView;
@@ -326,6 +326,7 @@ public class OrderListFragment extends BaseFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
+    elapsedTimer.cancel();
     for (int i = 0; i < timers.size(); i++)
       ((AcutionTimer) timers.get(i)).stop();
   }

@@ -123,6 +123,10 @@ public class OrderDetailTest {
 		activity.payButton.performClick();
 		Intent pay = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals("HT102", ((Pay) pay.getSerializableExtra("cc.quatavel.haohaitaopay")).getOrderSn());
+		String unpaid = activity.statusView.getText().toString();
+		backend.server.order("102").addProperty("status", "1");
+		shadowOf(activity).receiveResult(pay, Activity.RESULT_OK, null);
+		Backend.waitFor(() -> !activity.statusView.getText().toString().equals(unpaid));
 		OrderDetailActivity spell = detail("191");
 		spell.spellProgressButton.performClick();
 		assertTrue(shadowOf(spell).getNextStartedActivity().getStringExtra("cc.quatavel.haohaitaovalue")

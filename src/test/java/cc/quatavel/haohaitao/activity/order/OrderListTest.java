@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -32,12 +34,14 @@ public class OrderListTest {
 
 	@Rule
 	public Backend backend = new Backend();
+	private ActivityController<OrderActivity> controller;
 	private OrderActivity activity;
 
 	private OrderListFragment open(MyOrderStatus status) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class);
 		intent.putExtra("cc.quatavel.haohaitaoorder.type", status.getCode());
-		activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(OrderActivity.class, intent).setup();
+		activity = controller.get();
 		OrderListFragment fragment = (OrderListFragment) activity.getSupportFragmentManager()
 				.findFragmentById(R.id.lv_fragment_container);
 		idle(600);
@@ -82,6 +86,16 @@ public class OrderListTest {
 		idle(100);
 		Backend.waitFor(() -> fragment.orders.size() == 12);
 		assertEquals(2, fragment.page);
+	}
+
+	@Test
+	public void theListFollowsItsScreensLifecycle() throws Exception {
+		OrderListFragment fragment = open(MyOrderStatus.GOOD);
+		controller.recreate();
+		assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.lv_fragment_container)).getChildCount());
+		int seconds = fragment.elapsedSeconds;
+		Thread.sleep(1500);
+		assertEquals(seconds, fragment.elapsedSeconds);
 	}
 
 	@Test
