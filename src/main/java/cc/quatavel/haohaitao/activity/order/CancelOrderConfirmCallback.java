@@ -30,7 +30,7 @@ class CancelOrderConfirmCallback implements DialogCallback {
 	@Override
 	public boolean callback() {
 		dialog.closeDialog();
-		owner.owner.activity.cancelOrder(order.getOrderId());
+		owner.owner.fragment.cancelOrder(order.getOrderId());
 		return false;
 	}
 }

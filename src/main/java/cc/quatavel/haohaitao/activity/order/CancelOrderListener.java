@@ -21,7 +21,7 @@ class CancelOrderListener implements View.OnClickListener {
 	public void onClick(final View view) {
 		ConfirmDialog dialog;
 		dialog = new ConfirmDialog();
-		dialog.init(owner.activity.context);
+		dialog.init(owner.fragment.context);
 		// Orders whose status equals the NEW return-status code get only the cancel question. Any
 		// other status also shows the refund notice of 7 to 15 working days.
 		if (order.getStatus().equals(ReturnOrderStatus.NEW.getCode())) {

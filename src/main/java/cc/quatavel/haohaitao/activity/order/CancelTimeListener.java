@@ -31,7 +31,7 @@ class CancelTimeListener implements TimeListerer {
         public boolean onTimeout() {
             // For example, paid 25 minutes ago means cancel stays visible with about 5 minutes
             // left. At 30 minutes it is hidden.
-            if ((order.getNowTime() + this.adapter.activity.elapsedSeconds * 1000)
+            if ((order.getNowTime() + this.adapter.fragment.elapsedSeconds * 1000)
                     - order.getPaymentTime() >= (1000 * 60 * 30)) {
                 this.cancelButton.setVisibility(View.GONE);
             } else {

@@ -25,12 +25,12 @@ class ConfirmReceiptCallback2 implements DialogCallback {
 
 	/**
 	 * Runs only on confirm. The dialog closes before the receipt confirmation for this order id
-	 * goes to the activity.
+	 * goes to the fragment.
 	 */
 	@Override
 	public boolean callback() {
 		dialog.closeDialog();
-		owner.owner.activity.confirmReceipt(order.getOrderId());
+		owner.owner.fragment.confirmReceipt(order.getOrderId());
 		return false;
 	}
 }

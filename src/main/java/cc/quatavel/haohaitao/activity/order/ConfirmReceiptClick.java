@@ -20,7 +20,7 @@ class ConfirmReceiptClick implements View.OnClickListener {
 	public void onClick(final View view) {
 		ConfirmDialog dialog;
 		dialog = new ConfirmDialog();
-		dialog.init(owner.activity.context);
+		dialog.init(owner.fragment.context);
 		// Confirming releases the payment to the merchant's account. The request therefore waits
 		// for the dialog's confirm callback.
 		dialog.setTitle("确认已签收商品?\n\n确认后交易金额将支付到商家账户。");

@@ -19,7 +19,7 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final ConfirmDialog confirmDialog = new ConfirmDialog();
-        confirmDialog.init(this.adapter.activity.context);
+        confirmDialog.init(this.adapter.fragment.context);
         confirmDialog.setTitle("是否删除?");
         // The order is captured at bind time, so the order shown when clicked is the one deleted.
         confirmDialog.setConfirmCallback(new DeleteConfirmCallback(this, confirmDialog, this.order));

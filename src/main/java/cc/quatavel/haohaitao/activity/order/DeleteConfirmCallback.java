@@ -23,7 +23,7 @@ class DeleteConfirmCallback implements DialogCallback {
     public boolean callback() {
         this.dialog.closeDialog();
         // Reaches the fragment through listener, then adapter.
-        this.listener.adapter.activity.deleteOrder(this.order);
+        this.listener.adapter.fragment.deleteOrder(this.order);
         return false;
     }
 }

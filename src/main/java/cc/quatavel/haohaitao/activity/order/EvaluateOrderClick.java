@@ -18,11 +18,11 @@ class EvaluateOrderClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		final Intent intent = new Intent(owner.activity.context,
+		final Intent intent = new Intent(owner.fragment.context,
 				OrderStoreEvaluationActivity.class);
 		intent.putExtra("cc.quatavel.haohaitaoorder.id", order.getOrderId());
-		// Started for a result with code 1, like the detail screen, so the owning activity hears
+		// Started for a result with code 1, like the detail screen, so the owning fragment hears
 		// when evaluation ends.
-		owner.activity.startActivityForResult(intent, 1);
+		owner.fragment.startActivityForResult(intent, 1);
 	}
 }

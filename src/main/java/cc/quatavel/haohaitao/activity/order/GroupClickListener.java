@@ -20,13 +20,13 @@ class GroupClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(this.adapter.activity.context,
+        Intent intent = new Intent(this.adapter.fragment.context,
                 WebActivity.class);
         // The URL is the web base, then the detail path, then the group id appended as the query
         // value.
-        intent.putExtra("cc.quatavel.haohaitaovalue", this.adapter.activity.application.getWebUrl()
+        intent.putExtra("cc.quatavel.haohaitaovalue", this.adapter.fragment.application.getWebUrl()
                 + "preferencegroup/groupdetail.html?groupId="
                 + this.order.getGroupId());
-        this.adapter.activity.startActivity(intent);
+        this.adapter.fragment.startActivity(intent);
     }
 }

@@ -18,11 +18,11 @@ class LogisticsClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		final Intent intent = new Intent(owner.activity.context,
+		final Intent intent = new Intent(owner.fragment.context,
 				LogisticsActivity.class);
 		// The order id uses the same extra key as the detail and evaluation screens. This is a
 		// plain start with no result expected.
 		intent.putExtra("cc.quatavel.haohaitaoorder.id", order.getOrderId());
-		owner.activity.startActivity(intent);
+		owner.fragment.startActivity(intent);
 	}
 }

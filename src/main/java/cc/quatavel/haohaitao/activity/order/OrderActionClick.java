@@ -18,6 +18,6 @@ class OrderActionClick implements View.OnClickListener {
 	@Override
 	public void onClick(final View view) {
 		// Both the id and the order object itself are handed to remindShipment.
-		owner.activity.remindShipment(order.getOrderId(), order);
+		owner.fragment.remindShipment(order.getOrderId(), order);
 	}
 }

@@ -18,10 +18,10 @@ class OrderDetailClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		final Intent intent = new Intent(owner.activity.context,
+		final Intent intent = new Intent(owner.fragment.context,
 				OrderDetailActivity.class);
 		// The detail screen receives only the order id and reports back through request code 1.
 		intent.putExtra("cc.quatavel.haohaitaoorder.id", order.getOrderId());
-		owner.activity.startActivityForResult(intent, 1);
+		owner.fragment.startActivityForResult(intent, 1);
 	}
 }

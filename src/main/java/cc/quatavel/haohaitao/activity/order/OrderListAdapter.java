@@ -29,99 +29,99 @@ import com.insark.mylibrary.widget.time.AcutionTimer;
  * elapsedSeconds are all read from the owning fragment on each call.
  */
 class OrderListAdapter extends BaseAdapter {
-    final OrderListFragment activity;
+    final OrderListFragment fragment;
 
-    OrderListAdapter(OrderListFragment activity) {
-        this.activity = activity;
+    OrderListAdapter(OrderListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public int getCount() {
         // The row count follows the fragment's orders list, so that list must not change without
         // the adapter being notified.
-        return activity.orders.size();
+        return fragment.orders.size();
     }
 
     @Override
-    public Object getItem(int paramInt) {
-        // Rows are looked up by position in activity.orders, not through getItem or getItemId.
+    public Object getItem(int position) {
+        // Rows are looked up by position in fragment.orders, not through getItem or getItemId.
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @SuppressLint("NewApi")
     @Override
-    public View getView(final int position, View paramView, ViewGroup paramViewGroup) {
-        // Captured before inflating, so the timers of a recycled row are added to activity.timers
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        // Captured before inflating, so the timers of a recycled row are added to fragment.timers
         // only once.
-        final boolean isNewView = paramView == null;
-        if (paramView == null)
-            paramView = this.activity.inflater.inflate(R.layout.order_all_item, null);
+        final boolean isNewView = convertView == null;
+        if (convertView == null)
+            convertView = this.fragment.inflater.inflate(R.layout.order_all_item, null);
         // This is the fragment's own object, so the status change below stays in the list after
         // this call.
-        final OrderArray order = (OrderArray) activity.orders.get(position);
+        final OrderArray order = (OrderArray) fragment.orders.get(position);
         // unpaid orders are closed 30 minutes after creation
         if (order.getStatus().equals(
                 Constant.ReturnOrderStatus.NEW.getCode())) {
             // Elapsed is the server time plus local seconds since loading, minus the creation
             // time. At 1,800,000 ms or more the order counts as closed. For example, created 29
             // minutes before the server time with 60 s elapsed gives 30 minutes, so it closes.
-            if ((order.getNowTime() + this.activity.elapsedSeconds * 1000)
+            if ((order.getNowTime() + this.fragment.elapsedSeconds * 1000)
                     - order.getCreateTimeInLong() >= (1000 * 60 * 30))
                 order.setStatus(Constant.ReturnOrderStatus.CANCEL.getCode());
         }
-        Button tvlogistice = (Button) paramView
+        Button tvlogistice = (Button) convertView
                 .findViewById(R.id.btn_logistics);
-        Button tvdelete = (Button) paramView
+        Button tvdelete = (Button) convertView
                 .findViewById(R.id.btn_delete);
-        Button pay = (Button) paramView
+        Button pay = (Button) convertView
                 .findViewById(R.id.btn_pay);
-        Button send = (Button) paramView
+        Button send = (Button) convertView
                 .findViewById(R.id.btn_send);
-        Button receiver = (Button) paramView
+        Button receiver = (Button) convertView
                 .findViewById(R.id.btn_goods);
-        Button evalute = (Button) paramView
+        Button evalute = (Button) convertView
                 .findViewById(R.id.btn_evaluation);
-        Button group = (Button) paramView
+        Button group = (Button) convertView
                 .findViewById(R.id.btn_spell_progress);
 
-        Button cancel = (Button) paramView
+        Button cancel = (Button) convertView
                 .findViewById(R.id.btn_cancel);
-        TextView storename = (TextView) paramView
+        TextView storename = (TextView) convertView
                 .findViewById(R.id.tv_store);
-        final TextView price = (TextView) paramView
+        final TextView price = (TextView) convertView
                 .findViewById(R.id.tv_price);
-        TextView status = (TextView) paramView
+        TextView status = (TextView) convertView
                 .findViewById(R.id.tv_order_status);
-        TextView logistice = (TextView) paramView
+        TextView logistice = (TextView) convertView
                 .findViewById(R.id.tv_order_logistics);
-        TextView tax = (TextView) paramView
+        TextView tax = (TextView) convertView
                 .findViewById(R.id.tv_order_tax);
-        LinearLayout layout_order = (LinearLayout) paramView
+        LinearLayout layout_order = (LinearLayout) convertView
                 .findViewById(R.id.l_order);
 
-        LinearLayout storeLayout = (LinearLayout) paramView.findViewById(R.id.r_store);
-        final CheckBox storeCheckBox = (CheckBox) paramView.
+        LinearLayout storeLayout = (LinearLayout) convertView.findViewById(R.id.r_store);
+        final CheckBox storeCheckBox = (CheckBox) convertView.
                 findViewById(R.id.cbx_store);
-        final AcutionTimer timer = (AcutionTimer) paramView.findViewById(R.id.timer);
-        final AcutionTimer timer2 = (AcutionTimer) paramView.findViewById(R.id.timer2);
+        final AcutionTimer timer = (AcutionTimer) convertView.findViewById(R.id.timer);
+        final AcutionTimer timer2 = (AcutionTimer) convertView.findViewById(R.id.timer2);
 
         // The tag is set again on every bind because a recycled row may now show a different
         // position.
         timer2.setTag(position);
         if (isNewView) {
-            this.activity.timers.add(timer);
-            this.activity.timers.add(timer2);
+            this.fragment.timers.add(timer);
+            this.fragment.timers.add(timer2);
         }
-        if (this.activity.orderStatus.equals(Constant.OrderStatus.NEW
+        if (this.fragment.orderStatus.equals(Constant.OrderStatus.NEW
                 .getCode())) {
             storeCheckBox.setVisibility(View.VISIBLE);
             // Shown only while this row's order can still be paid.
-            if (order.isPayEnable(this.activity.elapsedSeconds))
+            if (order.isPayEnable(this.fragment.elapsedSeconds))
                 storeCheckBox.setVisibility(View.VISIBLE);
             else
                 storeCheckBox.setVisibility(View.INVISIBLE);
@@ -130,15 +130,15 @@ class OrderListAdapter extends BaseAdapter {
             else
                 storeCheckBox.setChecked(false);
             storeCheckBox.setEnabled(order
-                    .isPayEnable(this.activity.elapsedSeconds));
+                    .isPayEnable(this.fragment.elapsedSeconds));
         } else {
             storeCheckBox.setVisibility(View.GONE);
         }
         price.setText(order.getOrderAmount());
         storename.setText(price.getText().toString());
         storename.setText(order.getDepotName());
-        logistice.setText(order.getShipAmount(this.activity.context));
-        tax.setText(order.getTariffAmount(this.activity.context));
+        logistice.setText(order.getShipAmount(this.fragment.context));
+        tax.setText(order.getTariffAmount(this.fragment.context));
         // A recycled row still holds the goods views of the order it showed before.
         layout_order.removeAllViews();
 
@@ -160,7 +160,7 @@ class OrderListAdapter extends BaseAdapter {
 
         // One goods view per goods entry. An empty array leaves the order area empty.
         for (int i = 0; i < order.getGoodsArray().length; i++) {
-            LinearLayout view_good_item = (LinearLayout) this.activity.inflater
+            LinearLayout view_good_item = (LinearLayout) this.fragment.inflater
                     .inflate(R.layout.order_good_item, null);
             SimpleDraweeView img_product = (SimpleDraweeView) view_good_item
                     .findViewById(R.id.img_product);
@@ -184,7 +184,7 @@ class OrderListAdapter extends BaseAdapter {
                     .findViewById(R.id.ll_label);
             tv_name.setText(order.getGoodsArray()[i].getName());
 
-            img_product.setImageURI(Uri.parse(this.activity.application.getImageBaseUrl()
+            img_product.setImageURI(Uri.parse(this.fragment.application.getImageBaseUrl()
                     + order.getGoodsArray()[i].getImage()));
             // setFlags replaces all paint flags, so anti-aliasing has to be passed together with
             // strike-through.
@@ -210,7 +210,7 @@ class OrderListAdapter extends BaseAdapter {
                     && order.getGoodsArray()[i].getLabel().length != 0) {
                 for (int j = 0; j < order.getGoodsArray()[i]
                         .getLabel().length; j++) {
-                    View view_label = LayoutInflater.from(this.activity.context)
+                    View view_label = LayoutInflater.from(this.fragment.context)
                             .inflate(
                                     R.layout.good_label_item,
                                     null);
@@ -219,26 +219,26 @@ class OrderListAdapter extends BaseAdapter {
                     tv_value.setText(order.getGoodsArray()[i]
                             .getLabel()[j].getName());
                     ll_label.addView(view_label,
-                            this.activity.emptyParams);
+                            this.fragment.emptyParams);
                 }
                 // The height is set to 35dp only when labels exist. The cast requires ll_label to
                 // sit in a LinearLayout.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ll_label
                         .getLayoutParams();
-                params.height = AQUtility.dip2pixel(this.activity.context, 35f);
+                params.height = AQUtility.dip2pixel(this.fragment.context, 35f);
                 ll_label.setLayoutParams(params);
             }
 
-            img_product.setImageURI(Uri.parse(this.activity.application.getImageBaseUrl()
+            img_product.setImageURI(Uri.parse(this.fragment.application.getImageBaseUrl()
                     + order.getGoodsArray()[i].getImage()));
             layout_order.addView(view_good_item);
             // Spacers go only between items: n goods get n-1 white 5dp strips.
             if (i < order.getGoodsArray().length - 1) {
-                View viewSpace = new View(this.activity.context);
+                View viewSpace = new View(this.fragment.context);
                 viewSpace.setLayoutParams(new ViewGroup.LayoutParams(
-                        this.activity.displayWidth, AQUtility.dip2pixel(
-                                this.activity.context, 5f)));
-                viewSpace.setBackgroundColor(this.activity.getResources()
+                        this.fragment.displayWidth, AQUtility.dip2pixel(
+                                this.fragment.context, 5f)));
+                viewSpace.setBackgroundColor(this.fragment.getResources()
                         .getColor(R.color.white));
                 layout_order.addView(viewSpace);
             }
@@ -330,14 +330,14 @@ class OrderListAdapter extends BaseAdapter {
             // Remaining time is 1,800,000 ms minus the elapsed time. For example, 12 minutes
             // elapsed gives 1,080,000 ms, shown as 18:00. Past the limit the value is negative.
             timer.setTime((1000 * 60 * 30)
-                    - ((order.getNowTime() + this.activity.elapsedSeconds * 1000) - order
+                    - ((order.getNowTime() + this.fragment.elapsedSeconds * 1000) - order
                     .getCreateTimeInLong()));
             timer.setCurTime(0);
             pay.setVisibility(View.GONE);
             cancel.setVisibility(View.GONE);
             status.setText("交易关闭");
             tvdelete.setVisibility(View.VISIBLE);
-            if (this.activity.orderStatus
+            if (this.fragment.orderStatus
                     .equals(Constant.OrderStatus.NEW.getCode()))
                 storeCheckBox.setVisibility(View.INVISIBLE);
 
@@ -358,7 +358,7 @@ class OrderListAdapter extends BaseAdapter {
             // The same 30-minute window, counted from payment. It governs whether cancel is still
             // offered.
             timer.setTime((1000 * 60 * 30)
-                    - ((order.getNowTime() + this.activity.elapsedSeconds * 1000) - order
+                    - ((order.getNowTime() + this.fragment.elapsedSeconds * 1000) - order
                     .getPaymentTime()));
             timer.setCurTime(0);
             cancel.setVisibility(View.GONE);
@@ -382,14 +382,14 @@ class OrderListAdapter extends BaseAdapter {
             send.setEnabled(true);
             send.setText("提醒发货");
             VersionAdapterUtil.setBackground(
-                    this.activity.application.getResources().getDrawable(
+                    this.fragment.application.getResources().getDrawable(
                             R.drawable.common_edit_conner_black), send);
-            send.setTextColor(this.activity.application.getResources()
+            send.setTextColor(this.fragment.application.getResources()
                     .getColor(R.color.black));
             // The remind button locks for 86,400,000 ms (24 h) after the last reminder. For
             // example, a reminder sent 20 hours ago leaves 4 hours on timer2.
             timer2.setTime((1000 * 60 * 60 * 24)
-                    - ((order.getNowTime() + this.activity.elapsedSeconds * 1000) - order
+                    - ((order.getNowTime() + this.fragment.elapsedSeconds * 1000) - order
                     .getRemindTime()));
             timer2.setCurTime(0);
             timer2.setTimeListener(new RemindTimeListener(this, order, send,
@@ -405,6 +405,6 @@ class OrderListAdapter extends BaseAdapter {
             timer2.setTimeListener(new TimeoutIgnoreListener(this));
             timer2.setTimeoutListener(new TimeoutSkipListener(this));
         }
-        return paramView;
+        return convertView;
     }
 }

@@ -20,7 +20,7 @@ class PayOrderClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		final Intent payintent = new Intent(owner.activity.context,
+		final Intent payintent = new Intent(owner.fragment.context,
 				PayMethedActivity.class);
 
 		final Pay payinfo = new Pay();
@@ -35,7 +35,7 @@ class PayOrderClick implements View.OnClickListener {
 
 		payintent.putExtra("cc.quatavel.haohaitaopay", payinfo);
 
-		// Request code 1 sends the payment outcome back to the owning activity's result handler.
-		owner.activity.startActivityForResult(payintent, 1);
+		// Request code 1 sends the payment outcome back to the owning fragment's result handler.
+		owner.fragment.startActivityForResult(payintent, 1);
 	}
 }

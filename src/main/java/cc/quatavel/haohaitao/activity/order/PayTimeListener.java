@@ -39,14 +39,14 @@ class PayTimeListener implements TimeListerer {
         public boolean onTimeout() {
             // The same 30-minute rule as the adapter: at or past 1,800,000 ms since creation the
             // order shows as closed.
-            if ((order.getNowTime() + this.adapter.activity.elapsedSeconds * 1000)
+            if ((order.getNowTime() + this.adapter.fragment.elapsedSeconds * 1000)
                     - order.getCreateTimeInLong() >= (1000 * 60 * 30)) {
                 this.payButton.setVisibility(View.GONE);
                 this.statusView.setText("交易关闭");
                 this.deleteButton.setVisibility(View.VISIBLE);
                 this.cancelButton.setVisibility(View.GONE);
                 // The checkbox is only touched on the NEW tab. Other tabs keep it GONE.
-                if (this.adapter.activity.orderStatus.equals(Constant.OrderStatus.NEW.getCode())) {
+                if (this.adapter.fragment.orderStatus.equals(Constant.OrderStatus.NEW.getCode())) {
                     this.checkBox.setVisibility(View.INVISIBLE);
                 }
             } else {
@@ -58,7 +58,7 @@ class PayTimeListener implements TimeListerer {
                 this.statusView.setText("待付款");
                 this.deleteButton.setVisibility(View.GONE);
                 this.cancelButton.setVisibility(View.VISIBLE);
-                if (this.adapter.activity.orderStatus.equals(Constant.OrderStatus.NEW.getCode())) {
+                if (this.adapter.fragment.orderStatus.equals(Constant.OrderStatus.NEW.getCode())) {
                     this.checkBox.setVisibility(View.VISIBLE);
                 }
             }

@@ -41,12 +41,12 @@ class PayTimeoutListener implements TimeListerer {
             this.cancelButton.setVisibility(View.GONE);
             this.statusView.setText("交易关闭");
             this.deleteButton.setVisibility(View.VISIBLE);
-            if (this.adapter.activity.orderStatus.equals(Constant.OrderStatus.NEW
+            if (this.adapter.fragment.orderStatus.equals(Constant.OrderStatus.NEW
                     .getCode())) {
                 this.checkBox.setVisibility(View.INVISIBLE);
             }
             // The fragment's pay button is refreshed after this row has been closed.
-            this.adapter.activity.refreshPayButton();
+            this.adapter.fragment.refreshPayButton();
             System.out.println("update");
             return false;
         }

@@ -25,11 +25,11 @@ class RemindTimeoutListener implements TimeListerer {
             // RemindTimeListener.
             this.remindButton.setEnabled(true);
             this.remindButton.setText("提醒发货");
-            VersionAdapterUtil.setBackground(this.adapter.activity.application
+            VersionAdapterUtil.setBackground(this.adapter.fragment.application
                     .getResources().getDrawable(
                             R.drawable.common_edit_conner_black),
                             this.remindButton);
-            this.remindButton.setTextColor(this.adapter.activity.application
+            this.remindButton.setTextColor(this.adapter.fragment.application
                     .getResources().getColor(R.color.black));
             return false;
         }

@@ -28,6 +28,6 @@ class SelectItemClick implements View.OnClickListener {
 		// Copies the box's state into the order first, so the pay-button refresh that follows sees
 		// the new selection.
 		order.setSelect(checkBox.isChecked());
-		owner.activity.refreshPayButton();
+		owner.fragment.refreshPayButton();
 	}
 }

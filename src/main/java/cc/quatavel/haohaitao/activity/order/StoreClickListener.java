@@ -19,12 +19,12 @@ class StoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(this.adapter.activity.context,
+        Intent intent = new Intent(this.adapter.fragment.context,
                 StoreIndexActivity.class);
         // The store id travels under this extra key, so the receiving activity must read the same
         // string.
         intent.putExtra("cc.quatavel.haohaitaostore.id",
                 this.order.getStoreId());
-        this.adapter.activity.startActivity(intent);
+        this.adapter.fragment.startActivity(intent);
     }
 }
