@@ -63,7 +63,7 @@ class OrderListAdapter extends BaseAdapter {
             convertView = this.fragment.inflater.inflate(R.layout.order_all_item, null);
         // This is the fragment's own object, so the status change below stays in the list after
         // this call.
-        final OrderArray order = (OrderArray) fragment.orders.get(position);
+        final OrderArray order = fragment.orders.get(position);
         // unpaid orders are closed 30 minutes after creation
         if (order.getStatus().equals(
                 Constant.ReturnOrderStatus.NEW.getCode())) {

@@ -1,6 +1,5 @@
 package cc.quatavel.haohaitao.activity.order;
 
-import cc.quatavel.haohaitao.define.OrderArray;
 import cc.quatavel.haohaitao.define.OrderList;
 
 import com.androidquery.callback.AjaxStatus;
@@ -22,7 +21,7 @@ class OrderListCallback implements NetCallback {
     if (object.getPage()!=1) {
       // advance the time of already loaded orders by the seconds elapsed since they were fetched
       for (int i = 0; i < fragment.orders.size(); i++)
-        ((OrderArray) fragment.orders.get(i)).setNowTime(((OrderArray) fragment.orders.get(i)).getNowTime() + fragment.elapsedSeconds * 1000);
+        fragment.orders.get(i).setNowTime(fragment.orders.get(i).getNowTime() + fragment.elapsedSeconds * 1000);
     }
     fragment.elapsedSeconds = 0;
     // More pages exist while totalCount exceeds page*pageSize. With 25 orders and size 10, page 2

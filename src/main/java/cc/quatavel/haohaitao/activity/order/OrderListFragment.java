@@ -52,11 +52,11 @@ public class OrderListFragment extends BaseFragment {
   private RelativeLayout emptyLayout;
   public int page = 1;
   OrderListAdapter adapter = new OrderListAdapter(this);
-  ArrayList orders = new ArrayList();
+  ArrayList<OrderArray> orders = new ArrayList<OrderArray>();
   private String orderType = Constant.OrderType.ALL.getCode();
   protected String orderStatus = Constant.OrderStatus.TORECEIVE.getCode();
   private SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
-  ArrayList timers = new ArrayList();
+  ArrayList<AcutionTimer> timers = new ArrayList<AcutionTimer>();
   private long startTime = 0L;
   float pendingX = -1.0F;
   float pendingY = -1.0F;
@@ -140,7 +140,7 @@ public class OrderListFragment extends BaseFragment {
 
   private void setAllSelected(boolean isSelected) {
     for (int i = 0; i < orders.size(); i++)
-      ((OrderArray) orders.get(i)).setSelect(isSelected);
+      orders.get(i).setSelect(isSelected);
   }
 
   /**
@@ -156,7 +156,7 @@ public class OrderListFragment extends BaseFragment {
       }
       int counts = 0;
       for (int i = 0; i < orders.size(); i++)
-        if ((((OrderArray) orders.get(i)).isSelect()) && (((OrderArray) orders.get(i)).isPayEnable(elapsedSeconds))) {
+        if (orders.get(i).isSelect() && orders.get(i).isPayEnable(elapsedSeconds)) {
           counts++;
         }
       if (counts != 0) {
@@ -191,11 +191,11 @@ public class OrderListFragment extends BaseFragment {
     if (orders.size() != 0) {
       int count = 0;
       for (int i = 0; i < orders.size(); i++) {
-        if ((!((OrderArray) orders.get(i)).isSelect()) && (((OrderArray) orders.get(i)).isPayEnable(elapsedSeconds))) {
+        if (!orders.get(i).isSelect() && orders.get(i).isPayEnable(elapsedSeconds)) {
           out = false;
           break;
         }
-        if (!((OrderArray) orders.get(i)).isPayEnable(elapsedSeconds)) {
+        if (!orders.get(i).isPayEnable(elapsedSeconds)) {
           count++;
         }
         out = true;
@@ -210,7 +210,7 @@ public class OrderListFragment extends BaseFragment {
   private boolean hasSelectedPayable() {
     boolean out = false;
     for (int i = 0; i < orders.size(); i++)
-      if ((((OrderArray) orders.get(i)).isSelect()) && (((OrderArray) orders.get(i)).isPayEnable(elapsedSeconds))) {
+      if (orders.get(i).isSelect() && orders.get(i).isPayEnable(elapsedSeconds)) {
         out = true;
         break;
       }
@@ -239,18 +239,18 @@ public class OrderListFragment extends BaseFragment {
     // The first pass sizes the arrays. The second pass must use the same condition, or the index
     // runs past the array length.
     for (int i = 0; i < orders.size(); i++)
-      if ((((OrderArray) orders.get(i)).isSelect()) && (((OrderArray) orders.get(i)).isPayEnable(elapsedSeconds))) {
+      if (orders.get(i).isSelect() && orders.get(i).isPayEnable(elapsedSeconds)) {
         counts++;
       }
     String[] orderIds = new String[counts];
     String[] orderSns = new String[counts];
     int count = 0;
     for (int i = 0; i < orders.size(); i++) {
-      if ((!(((OrderArray) orders.get(i)).isSelect())) || (!(((OrderArray) orders.get(i)).isPayEnable(elapsedSeconds)))) {
+      if (!orders.get(i).isSelect() || !orders.get(i).isPayEnable(elapsedSeconds)) {
         continue;
       }
-      orderIds[count] = ((OrderArray) orders.get(i)).getOrderId();
-      orderSns[count] = ((OrderArray) orders.get(i)).getOrderSn();
+      orderIds[count] = orders.get(i).getOrderId();
+      orderSns[count] = orders.get(i).getOrderSn();
       count++;
     }
 
@@ -328,7 +328,7 @@ public class OrderListFragment extends BaseFragment {
     super.onDestroy();
     elapsedTimer.cancel();
     for (int i = 0; i < timers.size(); i++)
-      ((AcutionTimer) timers.get(i)).stop();
+      timers.get(i).stop();
   }
 
   @Override

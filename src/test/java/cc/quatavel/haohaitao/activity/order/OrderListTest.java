@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import cc.quatavel.haohaitao.Backend;
 import cc.quatavel.haohaitao.define.Constant.MyOrderStatus;
-import cc.quatavel.haohaitao.define.OrderArray;
 import cc.quatavel.haohaitao.define.Pay;
 import cc.quatavel.haohaitaop.R;
 
@@ -56,7 +55,7 @@ public class OrderListTest {
 
 	private static View row(OrderListFragment fragment, String orderId) {
 		for (int i = 0; i < fragment.orders.size(); i++) {
-			if (((OrderArray) fragment.orders.get(i)).getOrderId().equals(orderId)) {
+			if (fragment.orders.get(i).getOrderId().equals(orderId)) {
 				return fragment.adapter.getView(i, null, fragment.listView);
 			}
 		}
@@ -81,7 +80,7 @@ public class OrderListTest {
 		OrderListFragment fragment = open(MyOrderStatus.GOOD);
 		assertEquals("待收货", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
 		assertEquals(10, fragment.orders.size());
-		assertEquals("121", ((OrderArray) fragment.orders.get(0)).getOrderId());
+		assertEquals("121", fragment.orders.get(0).getOrderId());
 		fragment.listView.setSelection(9);
 		idle(100);
 		Backend.waitFor(() -> fragment.orders.size() == 12);
@@ -177,7 +176,7 @@ public class OrderListTest {
 		OrderListFragment fragment = open(MyOrderStatus.GOOD);
 		row(fragment, "121").findViewById(R.id.btn_goods).performClick();
 		confirm();
-		Backend.waitFor(() -> ((OrderArray) fragment.orders.get(0)).getOrderId().equals("122"));
+		Backend.waitFor(() -> fragment.orders.get(0).getOrderId().equals("122"));
 		assertEquals("3", backend.status("121"));
 		confirm();
 		Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
