@@ -19,8 +19,7 @@ class CancelOrderListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		ConfirmDialog dialog;
-		dialog = new ConfirmDialog();
+		ConfirmDialog dialog = new ConfirmDialog();
 		dialog.init(owner.fragment.context);
 		// Orders whose status equals the NEW return-status code get only the cancel question. Any
 		// other status also shows the refund notice of 7 to 15 working days.

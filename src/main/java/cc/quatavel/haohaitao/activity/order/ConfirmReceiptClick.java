@@ -18,8 +18,7 @@ class ConfirmReceiptClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		ConfirmDialog dialog;
-		dialog = new ConfirmDialog();
+		ConfirmDialog dialog = new ConfirmDialog();
 		dialog.init(owner.fragment.context);
 		// Confirming releases the payment to the merchant's account. The request therefore waits
 		// for the dialog's confirm callback.

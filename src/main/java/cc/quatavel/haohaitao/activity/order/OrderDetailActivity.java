@@ -214,25 +214,24 @@ public class OrderDetailActivity extends JPushActivity {
 				break;
 			case R.id.btn_cancel: // 取消订单
 
-				final ConfirmDialog cncelDialog = new ConfirmDialog();
-				cncelDialog.init(context);
+				final ConfirmDialog cancelDialog = new ConfirmDialog();
+				cancelDialog.init(context);
 				// A NEW order only asks for confirmation. Any other status shows the refund notice
 				// as the title and puts the question in the message.
 				if (orderDetail.getStatus().equals(
 						ReturnOrderStatus.NEW.getCode())) {
-					cncelDialog.setTitle("确认取消订单?");
+					cancelDialog.setTitle("确认取消订单?");
 				} else {
-					ConfirmDialog refundConfirmDialog = cncelDialog;
-					refundConfirmDialog.setMessage("确认取消订单?");
-					refundConfirmDialog
+					cancelDialog.setMessage("确认取消订单?");
+					cancelDialog
 							.setTitle("经平台审核通过后,您已付款项将在7~15个工作日内返回到支付原账号");
 				}
 
-				cncelDialog
+				cancelDialog
 						.setConfirmCallback(new CancelDialogCallback(this,
-								cncelDialog));
+								cancelDialog));
 
-				cncelDialog.showDialog();
+				cancelDialog.showDialog();
 				break;
 			case R.id.btn_delete:
 				final ConfirmDialog deleteDialog = new ConfirmDialog();

@@ -135,7 +135,6 @@ class OrderListAdapter extends BaseAdapter {
             storeCheckBox.setVisibility(View.GONE);
         }
         price.setText(order.getOrderAmount());
-        storename.setText(price.getText().toString());
         storename.setText(order.getDepotName());
         logistice.setText(order.getShipAmount(this.fragment.context));
         tax.setText(order.getTariffAmount(this.fragment.context));
@@ -229,8 +228,6 @@ class OrderListAdapter extends BaseAdapter {
                 ll_label.setLayoutParams(params);
             }
 
-            img_product.setImageURI(Uri.parse(this.fragment.application.getImageBaseUrl()
-                    + order.getGoodsArray()[i].getImage()));
             layout_order.addView(view_good_item);
             // Spacers go only between items: n goods get n-1 white 5dp strips.
             if (i < order.getGoodsArray().length - 1) {

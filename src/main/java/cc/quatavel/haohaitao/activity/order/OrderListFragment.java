@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,11 +101,11 @@ public class OrderListFragment extends BaseFragment {
       emptyNotice.getNoticeTextview().setText("您还没有待收货订单！");
     }
     this.emptyNotice.getHeadImageview().setImageResource(R.drawable.order_empty);
-    // -2 is WRAP_CONTENT for both width and height.
-    this.emptyParams = new ViewGroup.MarginLayoutParams(-2, -2);
+    this.emptyParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT);
     this.emptyParams.leftMargin = 10;
     this.emptyParams.rightMargin = 10;
-    listView = ((ListView) refreshListView.getRefreshableView());
+    listView = refreshListView.getRefreshableView();
     listView.setDivider(getResources().getDrawable(R.drawable.common_background));
     listView.setAdapter(adapter);
     // Starts the first load through the pull-down handler, which resets to page 1.
@@ -164,8 +165,8 @@ public class OrderListFragment extends BaseFragment {
         SpannableString spannableText = new SpannableString(text);
         TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(context, R.style.car_sumbit);
         // Index 4 is where the bracketed count starts. For 3 orders the text has 7 characters, so
-        // the span covers the last 3. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableText.setSpan(textAppearanceSpan, 4, text.length(), 33);
+        // the span covers the last 3.
+        spannableText.setSpan(textAppearanceSpan, 4, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         payButton.setText(spannableText);
       } else {
         payButton.setText("立即支付");
@@ -233,7 +234,6 @@ public class OrderListFragment extends BaseFragment {
   }
 
   private void requestMergedPayment() {
-    param = getBasicParam();
     param = getBasicParam();
     int counts = 0;
     // The first pass sizes the arrays. The second pass must use the same condition, or the index
