@@ -7,31 +7,30 @@ import cc.quatavel.haohaitao.dialog.ConfirmDialog;
 import com.insark.mylibrary.dialog.DialogCallback;
 
 /**
- * Opens the evaluation screen for one order. The field named fragment holds the
- * ConfirmReceiptCallback, so fragment.fragment is the list fragment.
+ * Opens the evaluation screen for one order from the list fragment of the ConfirmReceiptCallback.
  */
 class EvaluateDialogCallback implements DialogCallback {
   private final ConfirmDialog confirmDialog;
   private final String orderId;
-  final ConfirmReceiptCallback fragment;
+  final ConfirmReceiptCallback receiptCallback;
 
   EvaluateDialogCallback(
-      ConfirmReceiptCallback fragment,
+      ConfirmReceiptCallback receiptCallback,
       ConfirmDialog confirmDialog, String orderId) {
     this.confirmDialog = confirmDialog;
     this.orderId = orderId;
-    this.fragment=fragment;
+    this.receiptCallback=receiptCallback;
   }
 
   @Override
   public boolean callback() {
     confirmDialog.closeDialog();
-    Intent intent = new Intent(fragment.fragment.context,
+    Intent intent = new Intent(receiptCallback.fragment.context,
         OrderStoreEvaluationActivity.class);
 
     intent.putExtra("cc.quatavel.haohaitaoorder.id", orderId);
     // Request code 1. A RESULT_OK return makes OrderListFragment reload page 1.
-    fragment.fragment.startActivityForResult(intent, 1);
+    receiptCallback.fragment.startActivityForResult(intent, 1);
     return false;
   }
 }
