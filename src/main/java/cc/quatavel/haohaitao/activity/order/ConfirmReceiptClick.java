@@ -23,7 +23,7 @@ class ConfirmReceiptClick implements View.OnClickListener {
 		// Confirming releases the payment to the merchant's account. The request therefore waits
 		// for the dialog's confirm callback.
 		dialog.setTitle("确认已签收商品?\n\n确认后交易金额将支付到商家账户。");
-		dialog.setConfirmCallback(new ConfirmReceiptCallback2(this, dialog,
+		dialog.setConfirmCallback(new ReceiptConfirmCallback(this, dialog,
 				order));
 		dialog.showDialog();
 	}

@@ -52,7 +52,7 @@ public class LogisticsActivity extends BaseActivity {
 		param.put("logiNo", logisticsNo);// 物流单号
 		progressDialogShow();
 		ajax("mobileMember!getLogisticsMessage.do", param, false,
-				Logistics.class, new LogisticsCallback2(this));
+				Logistics.class, new LogisticsTraceCallback(this));
 	}
 
 	@Override

@@ -119,7 +119,7 @@ public class OrderDetailActivity extends JPushActivity {
 		param.put("orderId", id);
 		progressDialogShow();
 		ajax("mobileMember!delOrder.do", param, true,
-				GenralParam.class, new DeleteOrderCallback2(this));
+				GenralParam.class, new DetailDeleteOrderCallback(this));
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class OrderDetailActivity extends JPushActivity {
 		param.put("logiCode", logisticsCode);// 物流公司编码
 		param.put("logiNo", logisticsNo);// 物流单号
 		ajax("mobileMember!getLogisticsMessage.do", param, true,
-				Logistics.class, new LogisticsCallback3(this));
+				Logistics.class, new DetailLogisticsCallback(this));
 	}
 
 	/**
@@ -150,14 +150,14 @@ public class OrderDetailActivity extends JPushActivity {
 	}
 
 	/**
-	 * Reached after the cancel confirmation dialog. The result goes to CancelOrderCallback2.
+	 * Reached after the cancel confirmation dialog. The result goes to DetailCancelOrderCallback.
 	 */
 	final void cancelOrder(String orderId) { // 调用取消订单接口
 		param = getBasicParam();
 		param.put("orderId", orderId);
 		progressDialogShow();
 		ajax("mobileMember!cancelOrder.do", param, true,
-				GenralParam.class, new CancelOrderCallback2(this));
+				GenralParam.class, new DetailCancelOrderCallback(this));
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class OrderDetailActivity extends JPushActivity {
 		progressDialogShow();
 		// The callback also receives the order id.
 		ajax("mobileMember!orderConfirmRog.do", param, true,
-				GenralParam.class, new ConfirmReceiptCallback3(this, orderId));
+				GenralParam.class, new DetailConfirmReceiptCallback(this, orderId));
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class OrderDetailActivity extends JPushActivity {
 		param.put("orderId", orderId);
 		progressDialogShow();
 		ajax("mobileMember!remindShipments.do", param, true,
-				GenralParam.class, new RemindShipmentCallback2(this));
+				GenralParam.class, new DetailRemindShipmentCallback(this));
 	}
 
 	@Override

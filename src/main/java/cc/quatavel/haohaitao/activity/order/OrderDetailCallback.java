@@ -74,22 +74,22 @@ class OrderDetailCallback extends NetSuccessCallback {
 		String code = order.getStatus();
 		TextView statusView = activity.statusView;
 		if (ReturnOrderStatus.NEW.getCode().equals(code)) {
-			// Payable for 30 minutes after creation, then closed (PayTimeListener2 decides).
+			// Payable for 30 minutes after creation, then closed (DetailPayTimeListener decides).
 			statusView.setText("待付款");
 			run(activity.timer1, 1000L * 60 * 30 - (now - order.getCreateTimeInLong()),
-					new PayTimeListener2(activity, false), new PayTimeListener2(activity, true));
+					new DetailPayTimeListener(activity, false), new DetailPayTimeListener(activity, true));
 		} else if (ReturnOrderStatus.TOSEND.getCode().equals(code)) {
 			statusView.setText("等待卖家发货");
 			show(activity.noticeButton, activity.redEnvelopeButton);
 			// Cancel is offered for 30 minutes after payment, never for group-buy orders.
 			if (!OrderType.SPELL.getCode().equals(order.getOrderType())) {
 				run(activity.timer1, 1000L * 60 * 30 - (now - order.getPaymentTime()),
-						new CancelTimeListener2(activity, false),
-						new CancelTimeListener2(activity, true));
+						new DetailCancelTimeListener(activity, false),
+						new DetailCancelTimeListener(activity, true));
 			}
 			// One reminder per 24 hours.
 			run(activity.timer2, 1000L * 60 * 60 * 24 - (now - order.getRemindTime()),
-					new RemindTimeListener2(activity, false), new RemindTimeListener2(activity, true));
+					new DetailRemindTimeListener(activity, false), new DetailRemindTimeListener(activity, true));
 		} else if (ReturnOrderStatus.TORECEIVE.getCode().equals(code)) {
 			statusView.setText("卖家已发货");
 			show(activity.goodsButton, activity.logisticsButton, activity.aftersaleButton,

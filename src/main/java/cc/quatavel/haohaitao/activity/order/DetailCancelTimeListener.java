@@ -8,11 +8,11 @@ import com.insark.mylibrary.widget.time.TimeListerer;
  * The detail's cancel window after payment: the countdown shows on the cancel button, which hides
  * at the end (end = true).
  */
-class CancelTimeListener2 implements TimeListerer {
+class DetailCancelTimeListener implements TimeListerer {
 	final OrderDetailActivity activity;
 	private final boolean end;
 
-	CancelTimeListener2(OrderDetailActivity activity, boolean end) {
+	DetailCancelTimeListener(OrderDetailActivity activity, boolean end) {
 		this.activity = activity;
 		this.end = end;
 	}

@@ -8,11 +8,11 @@ import com.insark.mylibrary.widget.time.TimeListerer;
  * The detail's pay countdown: while time is left the order can be paid or cancelled; at the end
  * (end = true) it shows as closed and can only be deleted.
  */
-class PayTimeListener2 implements TimeListerer {
+class DetailPayTimeListener implements TimeListerer {
 	final OrderDetailActivity activity;
 	private final boolean end;
 
-	PayTimeListener2(OrderDetailActivity activity, boolean end) {
+	DetailPayTimeListener(OrderDetailActivity activity, boolean end) {
 		this.activity = activity;
 		this.end = end;
 	}

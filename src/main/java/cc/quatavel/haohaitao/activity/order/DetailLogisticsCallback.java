@@ -9,10 +9,10 @@ import com.insark.mylibrary.net.NetSuccessCallback;
 /**
  * Shows the parcel's latest trace entry in the detail's header; with none the placeholder stays.
  */
-class LogisticsCallback3 extends NetSuccessCallback {
+class DetailLogisticsCallback extends NetSuccessCallback {
 	final OrderDetailActivity activity;
 
-	LogisticsCallback3(OrderDetailActivity activity) {
+	DetailLogisticsCallback(OrderDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -11,11 +11,11 @@ import com.insark.mylibrary.net.NetSuccessCallback;
 /**
  * After confirming receipt the detail reloads and offers to evaluate the order.
  */
-class ConfirmReceiptCallback3 extends NetSuccessCallback {
+class DetailConfirmReceiptCallback extends NetSuccessCallback {
 	final OrderDetailActivity activity;
 	private final String orderId;
 
-	ConfirmReceiptCallback3(OrderDetailActivity activity, String orderId) {
+	DetailConfirmReceiptCallback(OrderDetailActivity activity, String orderId) {
 		this.activity = activity;
 		this.orderId = orderId;
 	}
@@ -29,7 +29,7 @@ class ConfirmReceiptCallback3 extends NetSuccessCallback {
 		confirmDialog.init(activity);
 		confirmDialog.setTitle("已确认收货!\n\n快快给您买的商品一个评价吧!");
 		confirmDialog.setSureText("马上评价");
-		confirmDialog.setConfirmCallback(new EvaluateDialogCallback2(activity, confirmDialog, orderId));
+		confirmDialog.setConfirmCallback(new DetailEvaluateDialogCallback(activity, confirmDialog, orderId));
 		confirmDialog.showDialog();
 		return false;
 	}

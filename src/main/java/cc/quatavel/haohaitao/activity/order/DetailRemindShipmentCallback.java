@@ -8,25 +8,25 @@ import com.androidquery.callback.AjaxStatus;
 import com.insark.mylibrary.net.NetSuccessCallback;
 
 /**
- * The order is gone: tell the caller to refresh and leave the detail.
+ * After a reminder, the caller is told to refresh and the detail reloads to start the 24-hour lock.
  */
-class DeleteOrderCallback2 extends NetSuccessCallback {
+class DetailRemindShipmentCallback extends NetSuccessCallback {
 	final OrderDetailActivity activity;
 
-	DeleteOrderCallback2(OrderDetailActivity activity) {
+	DetailRemindShipmentCallback(OrderDetailActivity activity) {
 		this.activity = activity;
 	}
 
-	public boolean onDeleteSuccess(String url, GenralParam object, AjaxStatus status) {
+	public boolean onRemindSuccess(String url, GenralParam object, AjaxStatus status) {
 		activity.progressDialogDissmiss();
 		activity.showShortToast(object.getMessage());
 		activity.setResult(Activity.RESULT_OK);
-		activity.finish();
+		activity.loadOrderDetail();
 		return false;
 	}
 
 	@Override
 	public boolean success(String url, Object object, AjaxStatus status) {
-		return onDeleteSuccess(url, (GenralParam) object, status);
+		return onRemindSuccess(url, (GenralParam) object, status);
 	}
 }

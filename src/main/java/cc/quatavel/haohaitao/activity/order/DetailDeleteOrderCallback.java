@@ -8,25 +8,25 @@ import com.androidquery.callback.AjaxStatus;
 import com.insark.mylibrary.net.NetSuccessCallback;
 
 /**
- * After cancelling, the caller is told to refresh and the detail reloads.
+ * The order is gone: tell the caller to refresh and leave the detail.
  */
-class CancelOrderCallback2 extends NetSuccessCallback {
+class DetailDeleteOrderCallback extends NetSuccessCallback {
 	final OrderDetailActivity activity;
 
-	CancelOrderCallback2(OrderDetailActivity activity) {
+	DetailDeleteOrderCallback(OrderDetailActivity activity) {
 		this.activity = activity;
 	}
 
-	public boolean onCancelSuccess(String url, GenralParam object, AjaxStatus status) {
+	public boolean onDeleteSuccess(String url, GenralParam object, AjaxStatus status) {
 		activity.progressDialogDissmiss();
 		activity.showShortToast(object.getMessage());
 		activity.setResult(Activity.RESULT_OK);
-		activity.loadOrderDetail();
+		activity.finish();
 		return false;
 	}
 
 	@Override
 	public boolean success(String url, Object object, AjaxStatus status) {
-		return onCancelSuccess(url, (GenralParam) object, status);
+		return onDeleteSuccess(url, (GenralParam) object, status);
 	}
 }

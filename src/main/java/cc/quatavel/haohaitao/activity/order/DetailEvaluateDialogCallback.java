@@ -9,12 +9,12 @@ import com.insark.mylibrary.dialog.DialogCallback;
 /**
  * Opens the evaluation of the order from the detail; a RESULT_OK return reloads the detail.
  */
-class EvaluateDialogCallback2 implements DialogCallback {
+class DetailEvaluateDialogCallback implements DialogCallback {
 	final OrderDetailActivity activity;
 	private final ConfirmDialog dialog;
 	private final String orderId;
 
-	EvaluateDialogCallback2(OrderDetailActivity activity, ConfirmDialog dialog, String orderId) {
+	DetailEvaluateDialogCallback(OrderDetailActivity activity, ConfirmDialog dialog, String orderId) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.orderId = orderId;

@@ -11,11 +11,11 @@ import com.insark.mylibrary.net.NetCallback;
  * Fills the logistics screen from the network result. An empty trace and a failed request both end
  * on the same notice view.
  */
-class LogisticsCallback2 implements NetCallback {
+class LogisticsTraceCallback implements NetCallback {
 
 	final LogisticsActivity activity;
 
-	LogisticsCallback2(final LogisticsActivity activity) {
+	LogisticsTraceCallback(final LogisticsActivity activity) {
 		this.activity = activity;
 	}
 

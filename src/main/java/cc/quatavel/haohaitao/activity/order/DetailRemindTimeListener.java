@@ -10,11 +10,11 @@ import com.insark.mylibrary.widget.time.TimeListerer;
  * The detail's 24-hour remind lock: disabled and grey with the countdown, enabled and black at the
  * end (end = true), as in the order list.
  */
-class RemindTimeListener2 implements TimeListerer {
+class DetailRemindTimeListener implements TimeListerer {
 	final OrderDetailActivity activity;
 	private final boolean end;
 
-	RemindTimeListener2(OrderDetailActivity activity, boolean end) {
+	DetailRemindTimeListener(OrderDetailActivity activity, boolean end) {
 		this.activity = activity;
 		this.end = end;
 	}

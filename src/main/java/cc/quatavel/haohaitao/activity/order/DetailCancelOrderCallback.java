@@ -8,16 +8,16 @@ import com.androidquery.callback.AjaxStatus;
 import com.insark.mylibrary.net.NetSuccessCallback;
 
 /**
- * After a reminder, the caller is told to refresh and the detail reloads to start the 24-hour lock.
+ * After cancelling, the caller is told to refresh and the detail reloads.
  */
-class RemindShipmentCallback2 extends NetSuccessCallback {
+class DetailCancelOrderCallback extends NetSuccessCallback {
 	final OrderDetailActivity activity;
 
-	RemindShipmentCallback2(OrderDetailActivity activity) {
+	DetailCancelOrderCallback(OrderDetailActivity activity) {
 		this.activity = activity;
 	}
 
-	public boolean onRemindSuccess(String url, GenralParam object, AjaxStatus status) {
+	public boolean onCancelSuccess(String url, GenralParam object, AjaxStatus status) {
 		activity.progressDialogDissmiss();
 		activity.showShortToast(object.getMessage());
 		activity.setResult(Activity.RESULT_OK);
@@ -27,6 +27,6 @@ class RemindShipmentCallback2 extends NetSuccessCallback {
 
 	@Override
 	public boolean success(String url, Object object, AjaxStatus status) {
-		return onRemindSuccess(url, (GenralParam) object, status);
+		return onCancelSuccess(url, (GenralParam) object, status);
 	}
 }

@@ -5,7 +5,7 @@ import cc.quatavel.haohaitao.define.OrderArray;
 
 import com.insark.mylibrary.dialog.DialogCallback;
 
-class ConfirmReceiptCallback2 implements DialogCallback {
+class ReceiptConfirmCallback implements DialogCallback {
 
 	final ConfirmReceiptClick owner;
 
@@ -13,7 +13,7 @@ class ConfirmReceiptCallback2 implements DialogCallback {
 
 	private final OrderArray order;
 
-	ConfirmReceiptCallback2(final ConfirmReceiptClick owner,
+	ReceiptConfirmCallback(final ConfirmReceiptClick owner,
 			final ConfirmDialog dialog, final OrderArray order) {
 
 		this.owner = owner;
