@@ -74,9 +74,9 @@ class OrderListAdapter extends BaseAdapter {
                     - order.getCreateTimeInLong() >= (1000 * 60 * 30))
                 order.setStatus(Constant.ReturnOrderStatus.CANCEL.getCode());
         }
-        Button tvlogistice = (Button) convertView
+        Button logistics = (Button) convertView
                 .findViewById(R.id.btn_logistics);
-        Button tvdelete = (Button) convertView
+        Button delete = (Button) convertView
                 .findViewById(R.id.btn_delete);
         Button pay = (Button) convertView
                 .findViewById(R.id.btn_pay);
@@ -84,7 +84,7 @@ class OrderListAdapter extends BaseAdapter {
                 .findViewById(R.id.btn_send);
         Button receiver = (Button) convertView
                 .findViewById(R.id.btn_goods);
-        Button evalute = (Button) convertView
+        Button evaluate = (Button) convertView
                 .findViewById(R.id.btn_evaluation);
         Button group = (Button) convertView
                 .findViewById(R.id.btn_spell_progress);
@@ -97,7 +97,7 @@ class OrderListAdapter extends BaseAdapter {
                 .findViewById(R.id.tv_price);
         TextView status = (TextView) convertView
                 .findViewById(R.id.tv_order_status);
-        TextView logistice = (TextView) convertView
+        TextView shipping = (TextView) convertView
                 .findViewById(R.id.tv_order_logistics);
         TextView tax = (TextView) convertView
                 .findViewById(R.id.tv_order_tax);
@@ -136,17 +136,17 @@ class OrderListAdapter extends BaseAdapter {
         }
         price.setText(order.getOrderAmount());
         storename.setText(order.getDepotName());
-        logistice.setText(order.getShipAmount(this.fragment.context));
+        shipping.setText(order.getShipAmount(this.fragment.context));
         tax.setText(order.getTariffAmount(this.fragment.context));
         // A recycled row still holds the goods views of the order it showed before.
         layout_order.removeAllViews();
 
         // Every action button is hidden first because a recycled row keeps the visibility of its
         // previous order. The status blocks below only turn on what applies.
-        tvdelete.setVisibility(View.GONE);
-        evalute.setVisibility(View.GONE);
+        delete.setVisibility(View.GONE);
+        evaluate.setVisibility(View.GONE);
         receiver.setVisibility(View.GONE);
-        tvlogistice.setVisibility(View.GONE);
+        logistics.setVisibility(View.GONE);
         pay.setVisibility(View.GONE);
         send.setVisibility(View.GONE);
         cancel.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ class OrderListAdapter extends BaseAdapter {
 
         // Listeners are created again on every bind so they refer to the order this recycled row
         // now shows.
-        tvdelete.setOnClickListener(new DeleteClickListener(this, order));
+        delete.setOnClickListener(new DeleteClickListener(this, order));
 
         cancel.setOnClickListener(new CancelOrderListener(this, order));
 
@@ -251,9 +251,9 @@ class OrderListAdapter extends BaseAdapter {
 
         storeCheckBox.setOnClickListener(new SelectItemClick(this, order, storeCheckBox));
 
-        tvlogistice.setOnClickListener(new LogisticsClick(this, order));
+        logistics.setOnClickListener(new LogisticsClick(this, order));
 
-        evalute.setOnClickListener(new EvaluateOrderClick(this, order));
+        evaluate.setOnClickListener(new EvaluateOrderClick(this, order));
 
         receiver.setOnClickListener(new ConfirmReceiptClick(this, order));
 
@@ -285,28 +285,28 @@ class OrderListAdapter extends BaseAdapter {
         if (order.getStatus().equals(
                 Constant.ReturnOrderStatus.TORECEIVE.getCode())) {
             receiver.setVisibility(View.VISIBLE);
-            tvlogistice.setVisibility(View.VISIBLE);
+            logistics.setVisibility(View.VISIBLE);
             status.setText("卖家已发货");
         }
         if (order.getStatus().equals(
                 Constant.ReturnOrderStatus.TOEVALUATION.getCode())) {
-            evalute.setVisibility(View.VISIBLE);
-            tvlogistice.setVisibility(View.VISIBLE);
+            evaluate.setVisibility(View.VISIBLE);
+            logistics.setVisibility(View.VISIBLE);
             status.setText("交易成功");
         }
         if (order.getStatus().equals(
                 Constant.ReturnOrderStatus.FINISHED.getCode())) {
-            tvdelete.setVisibility(View.VISIBLE);
-            tvlogistice.setVisibility(View.VISIBLE);
+            delete.setVisibility(View.VISIBLE);
+            logistics.setVisibility(View.VISIBLE);
             status.setText("交易成功");
         }
         if (order.getStatus().equals(Constant.ReturnOrderStatus.CANCEL.getCode())) {
-            tvdelete.setVisibility(View.VISIBLE);
+            delete.setVisibility(View.VISIBLE);
             status.setText("交易关闭");
         }
         if (order.getStatus().equals(Constant.ReturnOrderStatus.REFUND.getCode())) {
             status.setText("已退款");
-            tvdelete.setVisibility(View.VISIBLE);
+            delete.setVisibility(View.VISIBLE);
 
         }
         if (order.getStatus().equals(
@@ -333,15 +333,15 @@ class OrderListAdapter extends BaseAdapter {
             pay.setVisibility(View.GONE);
             cancel.setVisibility(View.GONE);
             status.setText("交易关闭");
-            tvdelete.setVisibility(View.VISIBLE);
+            delete.setVisibility(View.VISIBLE);
             if (this.fragment.orderStatus
                     .equals(Constant.OrderStatus.NEW.getCode()))
                 storeCheckBox.setVisibility(View.INVISIBLE);
 
             timer.setTimeListener(new PayTimeListener(this, order, pay,
-                    status, tvdelete, cancel, storeCheckBox, timer));
+                    status, delete, cancel, storeCheckBox, timer));
             timer.setTimeoutListener(new PayTimeoutListener(this,
-                    pay, cancel, status, tvdelete, storeCheckBox));
+                    pay, cancel, status, delete, storeCheckBox));
             // A recycled row's timer may already be running, so it is only started when inactive.
             // Calibration runs on every bind either way.
             if (!timer.isActive()) {
