@@ -205,12 +205,12 @@ public class OrderDetailActivity extends JPushActivity {
 				break;
 			case R.id.r_logsitics: // 物流入口
 			case R.id.btn_logistics: // 物流
-				Intent intent_logistics = new Intent(context,
+				Intent logisticsIntent = new Intent(context,
 						LogisticsActivity.class);
 				// The logistics screen gets only the order id and loads the detail again itself.
-				intent_logistics.putExtra("cc.quatavel.haohaitaoorder.id", getIntent()
+				logisticsIntent.putExtra("cc.quatavel.haohaitaoorder.id", getIntent()
 						.getStringExtra("cc.quatavel.haohaitaoorder.id"));
-				startActivity(intent_logistics);
+				startActivity(logisticsIntent);
 				break;
 			case R.id.btn_cancel: // 取消订单
 
@@ -243,13 +243,13 @@ public class OrderDetailActivity extends JPushActivity {
 				deleteDialog.showDialog();
 				break;
 			case R.id.btn_evaluation:
-				Intent evalueIntent = new Intent(context,
+				Intent evaluationIntent = new Intent(context,
 						OrderStoreEvaluationActivity.class);
-				evalueIntent.putExtra("cc.quatavel.haohaitaoorder.id", getIntent()
+				evaluationIntent.putExtra("cc.quatavel.haohaitaoorder.id", getIntent()
 						.getStringExtra("cc.quatavel.haohaitaoorder.id"));
 				// Evaluation and payment both use request code 1, so their results cannot be told
 				// apart by code.
-				startActivityForResult(evalueIntent, 1);
+				startActivityForResult(evaluationIntent, 1);
 				break;
 			case R.id.btn_notice: // 催单
 				remindShipment(getIntent().getStringExtra(
